@@ -1,0 +1,401 @@
+package valledor;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.midlet.MIDlet;
+
+public class dictionary extends MIDlet implements CommandListener
+{
+    public Display display;
+    private SplashCanvas splash;
+    private Command aboutCommand;
+    private Command lookupCommand;
+    private Command exitCommand;
+    int fileOffset = 0;
+    TextBox searchBox = null;
+    Alert resultAlert = null;
+
+    public dictionary( )
+    {
+        display = Display.getDisplay(this);
+        splash = new SplashCanvas(this);
+        exitCommand = new Command("Exit", Command.SCREEN, 3);
+        lookupCommand = new Command("Look Up", Command.SCREEN, 2);
+        aboutCommand = new Command("About", Command.SCREEN, 4);
+    }
+
+    protected void startApp( )
+    {
+        display.setCurrent(splash);
+    }
+
+    /**
+     * The lookup word must already be lowercase; commandAction lowercases it, and the stored
+     * entries are compared after uppercase markers are expanded.
+     */
+    public String lookup( String word)
+    {
+        InputStream in = getClass( ).getResourceAsStream
+                          ("res/" + selectBucket(word) + ".txt");
+        InputStreamReader r = new InputStreamReader(in);
+        boolean found = false;
+        boolean bucket_ok = true;
+        boolean ServerOfflineTimeOutExit = false;
+        boolean a_word_fullmatch = true;
+        boolean page = false;
+        boolean OutOfRange = false;
+        boolean TimeOut = false;
+        String matchword;
+        String target_word = "";
+        StringBuffer buf = new StringBuffer( );
+        int ch = 0;
+        Object viper = null;
+        target_word = word;
+        int limitchar = 0;
+        int limitpage = 104;
+        int direk_atla = 3500;
+
+        try
+        {
+            // file offset atlama
+            if (fileOffset > 0)
+            {
+                // Large offsets are skipped in steps of at most direk_atla chars rather than in a
+                // single skip call.
+                while (fileOffset > direk_atla)
+                {
+                    r.skip(direk_atla);
+                    fileOffset -= direk_atla;
+                }
+
+                if (fileOffset > 0)
+                {
+                    r.skip(fileOffset);
+                }
+
+                // After the skip, reading continues to the next '#' so parsing starts at a full
+                // entry; selectBucket offsets may fall mid-entry.
+                while (r.read( ) != '#')
+                {
+                }
+            }
+
+            loop:
+            while ( (ch = r.read( ) ) != -1)
+            {
+                // tab character's ansi code is 9d = 09h = "00001001"
+                switch (ch)
+                {
+                // A tab ends the headword. Entries are sorted, so a headword greater than the
+                // target means the word is absent.
+                case 9:
+                    matchword = buf.toString( );
+                    System.out.println(matchword);
+
+                    if (matchword.compareTo(target_word) == 0)
+                    {
+                        found = true;
+                        buf = new StringBuffer( );
+
+                        // meaning runs up to the pilcrow char
+                        while ( (ch = r.read( ) ) != 182)
+                        {
+                            buf.append((char)(ch));
+                        }
+                        break loop;
+                    }
+                    else if (matchword.compareTo(target_word) > 0)
+                    {                          // bucket'ta bu kelimeden sonra yok
+                        break loop;
+                    }
+                    else
+                    {
+                        while ( (ch = r.read( ) ) !=
+                              182)
+                        {                         // last word pilcrow char
+                        }
+                    }
+                    break;
+                default:
+
+                    // An uppercase letter stands for a lowercase letter replacing the last two
+                    // buffered chars. For example "abcD" becomes "abd".
+                    if ((ch > 64) & (ch < 91))                //büyük harfleri - küçük yap.
+                    {
+                        buf.delete(buf.length( ) - 2, buf.length( ));
+                        buf.append((char)(ch + 32));
+                    }
+                    else if ((ch >= '0') & (ch <= '9'))
+                    {                                         // ch vardiya degerleri
+                        int next = r.read( );
+                        if ((next >= '0') & (next <= '9'))
+                        {
+                            buf.delete(buf.length( ) - (((ch - 48) * 10 - 48 + next)), buf.length( ));
+                        }
+                        else
+                        {
+                            buf.delete(buf.length( ) - ch + 48, buf.length( ));
+                            buf.append( (char) (next));
+                        }
+
+                    }
+                    else if (ch == '#')
+                    {
+                        buf = new StringBuffer( );
+                        buf.append((char)(r.read( )));
+                    }
+                    else
+                    {
+                        buf.append((char) (ch));
+                    }
+                    break;
+                }
+            }
+
+            r.close( );
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace( );
+        }
+
+        // Transliteration always runs, even when the word is not found, but the result is then
+        // discarded.
+        String mesaj = buf.toString( );
+        mesaj = ArabicEncoder.transliterate(mesaj);
+
+        if (found == false)
+        {
+            mesaj = "";
+        }
+
+        return mesaj;
+    }
+
+    public void pauseApp( )
+    {
+    }
+
+    public void destroyApp(boolean unconditional)
+    {
+    }
+
+    public void commandAction(Command c, Displayable d)
+    {
+        if (c == exitCommand)
+        {
+            destroyApp(false);
+            notifyDestroyed( );
+        }
+        else if (c == lookupCommand)
+        {
+            // The alert is shown before the lookup runs, so the "Looking Up..." text is visible
+            // during the search.
+            display.setCurrent(resultAlert, searchBox);
+
+            String word = searchBox.getString( ).trim( );
+            resultAlert.setTitle(word.toUpperCase( ));
+            resultAlert.setString("Looking Up...");
+            String result = lookup(word.toLowerCase( ));
+
+            // This identity check matches because lookup returns the "" literal when nothing is
+            // found.
+            if (result == "")
+            {
+                result = "Not found!.";
+            }
+
+            resultAlert.setString(result);
+        }
+        else if (c == aboutCommand)
+        {
+            resultAlert = new Alert("About DictionariES");
+            resultAlert.setString(
+                                  "Copyright (c) 2003 Sample Software Co.\nAll " +
+                                  "rights reserved.\n\nDevoloped by:\nJohn DOE\nJane ROE\nAlex POE\n");
+            resultAlert.setTimeout(Alert.FOREVER);
+            display.setCurrent(resultAlert, searchBox);
+        }
+    }
+
+    public void showSearchBox( )
+    {
+        // resultAlert is created here and is needed by Look Up, so commandAction must only run
+        // after this method has been called.
+        searchBox = new TextBox("www.dictionary.example", null,
+                                255, TextField.ANY);
+        searchBox.addCommand(lookupCommand);
+        searchBox.addCommand(aboutCommand);
+        searchBox.addCommand(exitCommand);
+        resultAlert = new Alert("Sample Ing>Ara Dictionary", "Looking up...",
+                               null, AlertType.INFO);
+        resultAlert.setTimeout(Alert.FOREVER);
+        display.setCurrent(searchBox);
+        searchBox.setCommandListener(this);
+    }
+
+    public void exitApp( )
+    {
+        destroyApp(true);
+        notifyDestroyed( );
+    }
+
+    /**
+     * Sets fileOffset as a side effect and returns the resource name; lookup relies on this being
+     * called before its skip loop.
+     */
+    private String selectBucket( final String word)
+    {
+        // Bucket start words must stay in ascending order: word "mat" falls below "pot", so it is
+        // placed in bucket "ice".
+        final String buckets[] =
+                                 {
+                                   "abandon", "disaffected", "ice", "pot",
+                                   "transversal"
+        };
+
+        // words and offsets are in descending order
+        final String buckets_ab_words[] =
+                                          {
+          "dad", "corridor", "charge", "cab", "beyond", "baby", "apricot",
+          "ahead", "admiral", "acquiescent", "abc"
+        };
+
+        final String buckets_dz_words[] =
+                                          {
+          "honey", "hew", "habit", "guess", "gain", "fuck", "fabric",
+          "extension", "era", "enthusiasm", "end", "electron", "echo", "each",
+          "disjoin", "disguise"
+        };
+
+        final String buckets_ji_words[] =
+                                          {
+          "page", "pace", "outward", "obsequious", "oak", "new", "native",
+          "nails", "mix", "mat", "many", "machine", "logic", "label", "kleenex",
+          "keen", "jack", "invade", "insolence"
+        };
+
+        final String buckets_kq_words[] =
+                                          {
+          "table", "slave", "sin", "sable", "rest", "repair", "reign",
+          "redness", "red", "record", "reconcile", "rabbit", "quick",
+          "qualified", "quadruplicate", "prop"
+        };
+
+        final String buckets_ru_words[] =
+                                          {
+          "zany", "yacht", "we", "wadding", "vacant", "upshot", "until",
+          "unsubtle", "unquiet", "unoccupied", "union", "unification",
+          "unicellular", "unhappily", "ungraceful", "ungentlemanly", "uncork",
+          "uncle", "uncertain", "udder"
+        };
+
+        final int buckets_ab_pos[] =
+                                     {
+          19274, 17964, 12943, 10797, 8678, 7136, 4768, 2755, 1964, 1354, 58
+        };
+
+        final int buckets_dz_pos[] =
+                                     {
+          16441, 16052, 14093, 13830, 12008, 11797, 7568, 7448, 5581, 5076,
+          4443, 3394, 2998, 2772, 829, 651
+        };
+
+        final int buckets_ji_pos[] =
+                                     {
+          14267, 14110, 13656, 11645, 11391, 10552, 10066, 9910, 8786, 7558,
+          7290, 6372, 5596, 3545, 3410, 3209, 2789, 2363, 1705
+        };
+
+        final int buckets_kq_pos[] =
+                                     {
+          15084, 10660, 9999, 6448, 5031, 4541, 4136, 3556, 3435, 3266, 3212,
+          1877, 1737, 1622, 1598, 970
+        };
+
+        final int buckets_ru_pos[] =
+                                     {
+          7843, 7538, 5715, 5249, 4128, 3882, 3411, 3315, 2883, 2694, 2268,
+          2091, 2024, 1975, 1917, 1895, 900, 845, 796, 671
+        };
+
+        String bucket_select = "*";
+        fileOffset = -1;
+
+        // bolgelere indirgeme
+        for (int i = 0; i < buckets.length - 1; i++)
+        {
+            if ((word.compareTo(buckets[i + 1]) < 0))
+            {
+                bucket_select = buckets[i];
+                break;
+            }
+        }
+
+        if (bucket_select.compareTo("*") == 0)
+        {
+            bucket_select = buckets[buckets.length - 1];
+        }
+
+        String buckets_words[] =
+                                 {};
+        int buckets_pos[] =
+                                  {};
+
+        if ("abandon".equals(bucket_select))
+        {
+            buckets_words = buckets_ab_words;
+            buckets_pos = buckets_ab_pos;
+        }
+        else if ("disaffected".equals(bucket_select))
+        {
+            buckets_words = buckets_dz_words;
+            buckets_pos = buckets_dz_pos;
+        }
+        else if ("ice".equals(bucket_select))
+        {
+            buckets_words = buckets_ji_words;
+            buckets_pos = buckets_ji_pos;
+        }
+        else if ("pot".equals(bucket_select))
+        {
+            buckets_words = buckets_kq_words;
+            buckets_pos = buckets_kq_pos;
+        }
+        else if ("transversal".equals(bucket_select))
+        {
+            buckets_words = buckets_ru_words;
+            buckets_pos = buckets_ru_pos;
+        }
+
+        // select in buckets.
+
+        outer:
+        for (int j = 0; j < buckets_words.length; j++)
+        {
+            if (word.compareTo(buckets_words[j]) >= 0)
+            {
+                fileOffset = buckets_pos[j];
+                break outer;
+            }
+        }
+
+        // No anchor matched, so the bucket is read from its start.
+        if (fileOffset == -1)
+        {
+            fileOffset = 0;
+        }
+
+        return bucket_select;
+    }
+}
