@@ -32,6 +32,7 @@ class SplashCanvas
         exitCommand = new Command("Exit", Command.EXIT, 2);
         startCommand = new Command("Start", Command.SCREEN, 1);
         addCommand(startCommand);
+        addCommand(exitCommand);
         setCommandListener(this);
     }
 
@@ -118,6 +119,12 @@ class SplashCanvas
 
     public void commandAction(Command c, Displayable d)
     {
+        if (c == exitCommand)
+        {
+            midlet.exitApp();
+            return;
+        }
+
         // Screen 0 advances and repaints; screen 1 hands control to the midlet's search box, so
         // this canvas is not shown again.
         switch (screen)
