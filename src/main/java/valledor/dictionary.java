@@ -49,20 +49,9 @@ public class dictionary extends MIDlet implements CommandListener
                           ("res/" + selectBucket(word) + ".txt");
         InputStreamReader r = new InputStreamReader(in);
         boolean found = false;
-        boolean bucket_ok = true;
-        boolean ServerOfflineTimeOutExit = false;
-        boolean a_word_fullmatch = true;
-        boolean page = false;
-        boolean OutOfRange = false;
-        boolean TimeOut = false;
         String matchword;
-        String target_word = "";
         StringBuffer buf = new StringBuffer( );
         int ch = 0;
-        Object viper = null;
-        target_word = word;
-        int limitchar = 0;
-        int limitpage = 104;
         int direk_atla = 3500;
 
         try
@@ -102,7 +91,7 @@ public class dictionary extends MIDlet implements CommandListener
                     matchword = buf.toString( );
                     System.out.println(matchword);
 
-                    if (matchword.compareTo(target_word) == 0)
+                    if (matchword.compareTo(word) == 0)
                     {
                         found = true;
                         buf = new StringBuffer( );
@@ -114,7 +103,7 @@ public class dictionary extends MIDlet implements CommandListener
                         }
                         break loop;
                     }
-                    else if (matchword.compareTo(target_word) > 0)
+                    else if (matchword.compareTo(word) > 0)
                     {                          // bucket'ta bu kelimeden sonra yok
                         break loop;
                     }
