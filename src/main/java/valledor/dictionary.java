@@ -254,34 +254,34 @@ public class dictionary extends MIDlet implements CommandListener
         };
 
         // words and offsets are in descending order
-        final String buckets_ab_words[] =
+        final String buckets_ad_words[] =
                                           {
           "dad", "corridor", "charge", "cab", "beyond", "baby", "apricot",
           "ahead", "admiral", "acquiescent", "abc"
         };
 
-        final String buckets_dz_words[] =
+        final String buckets_dh_words[] =
                                           {
           "honey", "hew", "habit", "guess", "gain", "fuck", "fabric",
           "extension", "era", "enthusiasm", "end", "electron", "echo", "each",
           "disjoin", "disguise"
         };
 
-        final String buckets_ji_words[] =
+        final String buckets_ip_words[] =
                                           {
           "page", "pace", "outward", "obsequious", "oak", "new", "native",
           "nails", "mix", "mat", "many", "machine", "logic", "label", "kleenex",
           "keen", "jack", "invade", "insolence"
         };
 
-        final String buckets_kq_words[] =
+        final String buckets_pt_words[] =
                                           {
           "table", "slave", "sin", "sable", "rest", "repair", "reign",
           "redness", "red", "record", "reconcile", "rabbit", "quick",
           "qualified", "quadruplicate", "prop"
         };
 
-        final String buckets_ru_words[] =
+        final String buckets_tz_words[] =
                                           {
           "zany", "yacht", "we", "wadding", "vacant", "upshot", "until",
           "unsubtle", "unquiet", "unoccupied", "union", "unification",
@@ -289,30 +289,30 @@ public class dictionary extends MIDlet implements CommandListener
           "uncle", "uncertain", "udder"
         };
 
-        final int buckets_ab_pos[] =
+        final int buckets_ad_pos[] =
                                      {
           183, 168, 155, 138, 124, 106, 91, 72, 55, 36, 14
         };
 
-        final int buckets_dz_pos[] =
+        final int buckets_dh_pos[] =
                                      {
           225, 214, 201, 187, 176, 163, 149, 130, 120, 102,
           90, 71, 60, 50, 35, 19
         };
 
-        final int buckets_ji_pos[] =
+        final int buckets_ip_pos[] =
                                      {
           262, 250, 234, 215, 204, 193, 179, 165, 154, 142,
           130, 116, 103, 90, 69, 56, 43, 29, 11
         };
 
-        final int buckets_kq_pos[] =
+        final int buckets_pt_pos[] =
                                      {
           224, 212, 200, 187, 175, 160, 148, 131, 120, 107, 89,
           75, 62, 45, 23, 10
         };
 
-        final int buckets_ru_pos[] =
+        final int buckets_tz_pos[] =
                                      {
           343, 331, 322, 298, 284, 269, 257, 241, 227, 209, 195,
           175, 149, 127, 105, 80, 66, 55, 33, 21
@@ -343,39 +343,38 @@ public class dictionary extends MIDlet implements CommandListener
 
         if ("abandon".equals(bucket_select))
         {
-            buckets_words = buckets_ab_words;
-            buckets_pos = buckets_ab_pos;
+            buckets_words = buckets_ad_words;
+            buckets_pos = buckets_ad_pos;
         }
         else if ("disaffected".equals(bucket_select))
         {
-            buckets_words = buckets_dz_words;
-            buckets_pos = buckets_dz_pos;
+            buckets_words = buckets_dh_words;
+            buckets_pos = buckets_dh_pos;
         }
         else if ("ice".equals(bucket_select))
         {
-            buckets_words = buckets_ji_words;
-            buckets_pos = buckets_ji_pos;
+            buckets_words = buckets_ip_words;
+            buckets_pos = buckets_ip_pos;
         }
         else if ("pot".equals(bucket_select))
         {
-            buckets_words = buckets_kq_words;
-            buckets_pos = buckets_kq_pos;
+            buckets_words = buckets_pt_words;
+            buckets_pos = buckets_pt_pos;
         }
         else if ("transversal".equals(bucket_select))
         {
-            buckets_words = buckets_ru_words;
-            buckets_pos = buckets_ru_pos;
+            buckets_words = buckets_tz_words;
+            buckets_pos = buckets_tz_pos;
         }
 
         // select in buckets.
 
-        outer:
         for (int j = 0; j < buckets_words.length; j++)
         {
             if (word.compareTo(buckets_words[j]) >= 0)
             {
                 fileOffset = buckets_pos[j];
-                break outer;
+                break;
             }
         }
 
