@@ -155,14 +155,12 @@ class SplashCanvas
         try
         {
             int oneByte;
-            int checksum = 0;
 
             // Reads one byte at a time into memory because Image.createImage needs the whole
             // encoded image as a byte array.
             while ((oneByte = blobInputStream.read()) != -1)
             {
                 bo.write(oneByte);
-                checksum += oneByte;
             }
 
             byte[] rawData = bo.toByteArray( );
