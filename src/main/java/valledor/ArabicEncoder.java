@@ -12,7 +12,6 @@ class ArabicEncoder
     public static String transliterate( final String EnglishString )
     {
         char ch;
-        String ArabicString = "";
         StringBuffer ArabicBuffer = new StringBuffer( );
 
         // araba olarak kodu degistirilecek string uzunlugu
@@ -231,16 +230,14 @@ class ArabicEncoder
             // An unmapped char, including space, is copied through unchanged, and its code and the
             // char itself are also printed to the console.
             default:
-                ArabicBuffer.append((char)ch);
+                ArabicBuffer.append(ch);
                 System.out.print((int)ch);
                 System.out.print(" <<< ! bilinmeyen karakter ! >>>");
-                System.out.println((char)ch);
+                System.out.println(ch);
                 break;
             }
         }
 
-        ArabicString = ArabicBuffer.toString( );
-
-        return ArabicString;
+        return ArabicBuffer.toString( );
     }
 }
